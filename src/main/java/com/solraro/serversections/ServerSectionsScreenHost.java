@@ -1,0 +1,5 @@
+package com.solraro.serversections;
+
+public interface ServerSectionsScreenHost {
+	void serverSections$refreshFromState();
+}
