@@ -100,9 +100,9 @@ public final class SectionNameScreen extends class_437 {
 		int selectorRight = selectorX + selectorWidth;
 		int textBaseX = selectorX + 8;
 
-		context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 56, 0xFFFFFF);
-		context.method_27535(this.field_22793, this.label, this.nameField.method_46426(), this.nameField.method_46427() - 12, 0xA0A0A0);
-		context.method_27535(this.field_22793, class_2561.method_43471("serversections.icon.label"), this.nameField.method_46426(), selectorY - 12, 0xA0A0A0);
+		context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 56, 0xFFFFFFFF);
+		context.method_27535(this.field_22793, this.label, this.nameField.method_46426(), this.nameField.method_46427() - 12, 0xFFA0A0A0);
+		context.method_27535(this.field_22793, class_2561.method_43471("serversections.icon.label"), this.nameField.method_46426(), selectorY - 12, 0xFFA0A0A0);
 		context.method_25294(selectorX, selectorY, selectorRight, selectorY + SELECTOR_HEIGHT, 0xFF000000);
 		context.method_25294(selectorX + 1, selectorY + 1, selectorRight - 1, selectorY + SELECTOR_HEIGHT - 1, 0xFF3F3F3F);
 
@@ -121,7 +121,7 @@ public final class SectionNameScreen extends class_437 {
 
 		int textY = selectorY + (SELECTOR_HEIGHT - 8) / 2;
 		int textX = textBaseX + Math.max(0, (availableWidth - textWidth) / 2);
-		context.method_25303(this.field_22793, labelText, textX, textY, 0xFFFFFF);
+		context.method_25303(this.field_22793, labelText, textX, textY, 0xFFFFFFFF);
 	}
 
 	@Override

@@ -42,8 +42,8 @@ public final class SectionOptionsScreen extends class_437 {
 	@Override
 	public void method_25394(class_332 context, int mouseX, int mouseY, float deltaTicks) {
 		super.method_25394(context, mouseX, mouseY, deltaTicks);
-		context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 48, 0xFFFFFF);
-		context.method_27534(this.field_22793, this.sectionName, this.field_22789 / 2, this.field_22790 / 2 - 32, 0xA0A0A0);
+		context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 48, 0xFFFFFFFF);
+		context.method_27534(this.field_22793, this.sectionName, this.field_22789 / 2, this.field_22790 / 2 - 32, 0xFFA0A0A0);
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public abstract class MultiplayerScreenMixin extends class_437 implements Server
                 class_2561.method_43471("serversections.empty_hint"),
                 field_22789 / 2,
                 hintY,
-                0xA0A0A0
+                0xFFA0A0A0
             );
         });
     }
@@ -105,6 +105,9 @@ public abstract class MultiplayerScreenMixin extends class_437 implements Server
 
     @Inject(method = "method_19916", at = @At("HEAD"), cancellable = true)
     private void serverSections$requireSectionForAdd(class_4185 button, CallbackInfo ci) {
+        if (!serverSections$getState().hasSections()) {
+            ci.cancel();
+        }
     }
 
     @Inject(method = "method_19915", at = @At("HEAD"))
