@@ -336,7 +336,7 @@ public abstract class MultiplayerScreenMixin extends class_437 implements Server
     @Unique
     private void serverSections$openCreateSectionScreen() {
         field_22787.method_1507(new SectionNameScreen(
-            (class_437) this,
+            this,
             class_2561.method_43471("serversections.create"),
             class_2561.method_43471("serversections.name"),
             "",
@@ -352,12 +352,12 @@ public abstract class MultiplayerScreenMixin extends class_437 implements Server
     private void serverSections$openRenameSectionScreen(String sectionId) {
         ServerSectionsState.Section section = serverSections$getState().getSection(sectionId);
         if (section == null) {
-            field_22787.method_1507((class_437) this);
+            field_22787.method_1507(this);
             return;
         }
 
         field_22787.method_1507(new SectionNameScreen(
-            (class_437) this,
+            this,
             class_2561.method_43471("serversections.rename"),
             class_2561.method_43471("serversections.name"),
             section.getName(),
@@ -377,7 +377,7 @@ public abstract class MultiplayerScreenMixin extends class_437 implements Server
         }
 
         field_22787.method_1507(new SectionOptionsScreen(
-            (class_437) this,
+            this,
             class_2561.method_43470(section.getName()),
             () -> serverSections$openRenameSectionScreen(sectionId),
             () -> serverSections$deleteSection(sectionId)
@@ -389,6 +389,6 @@ public abstract class MultiplayerScreenMixin extends class_437 implements Server
         serverSections$getState().deleteSection(sectionId);
         ServerSectionsState.save();
         serverSections$refreshFromState();
-        field_22787.method_1507((class_437) this);
+        field_22787.method_1507(this);
     }
 }
