@@ -73,7 +73,4 @@ public abstract class class_339 implements class_4068 {
 
 	public static void method_62888(class_1144 soundManager) {
 	}
-
-	protected void method_47399(class_6382 builder) {
-	}
 }

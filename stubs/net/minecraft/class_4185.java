@@ -50,10 +50,6 @@ public class class_4185 extends class_339 {
 		return this.method_46427() + (this.method_25364() - 8) / 2;
 	}
 
-	@Override
-	public void method_47399(class_6382 builder) {
-	}
-
 	public interface class_4241 {
 		void onPress(class_4185 button);
 	}

@@ -127,8 +127,7 @@ public final class ServerSectionsState {
 		}
 
 		public String createSection(String name, String iconId) {
-			String trimmedName = name.trim();
-			Section section = new Section(UUID.randomUUID().toString(), trimmedName, normalizeIconId(iconId));
+			Section section = new Section(UUID.randomUUID().toString(), name.trim(), normalizeIconId(iconId));
 			this.sections.add(section);
 			this.selectedSectionId = section.id;
 			return section.id;

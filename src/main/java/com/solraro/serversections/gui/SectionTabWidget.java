@@ -6,13 +6,11 @@ import java.util.function.Supplier;
 
 import net.minecraft.class_11907;
 import net.minecraft.class_11909;
-import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_4185;
-import net.minecraft.class_6382;
 import net.minecraft.class_7919;
 import net.minecraft.class_9848;
 
@@ -79,8 +77,7 @@ public final class SectionTabWidget extends class_4185 {
 		int contentRight = this.method_46426() + this.method_25368() - HORIZONTAL_PADDING;
 
 		if (this.icon.hasItem()) {
-			class_1799 stack = this.icon.createStack();
-			context.method_51445(stack, contentLeft, this.method_46427() + (this.method_25364() - ICON_SIZE) / 2);
+			context.method_51445(this.icon.createStack(), contentLeft, this.method_46427() + (this.method_25364() - ICON_SIZE) / 2);
 			contentLeft += ICON_SIZE + ICON_SPACING;
 		}
 
@@ -104,10 +101,5 @@ public final class SectionTabWidget extends class_4185 {
 		}
 
 		return width;
-	}
-
-	@Override
-	public void method_47399(class_6382 builder) {
-		super.method_47399(builder);
 	}
 }
